@@ -45,10 +45,10 @@ public class CoreTweaksTest {
 
     @Test
     public void popHeightAndGrid() throws Exception {
-        assertEquals("item at 10.2 64.3 5.7 moving 0.0 0.0 0.0; item at 10.5 64.75 5.5 moving 0.0 0.0 0.0; "
-                + "item at 10.5 64.375 5.5 moving 0.0 0.0 0.0; item at 10.5 64.05000000074506 5.5 moving 0.0 0.0 0.0",
-                outcomes("drop 10.2 64.3 5.7 0 0 0; gamerule doItemPopRandomPos false; gamerule itemPopItemHeight top; drop 10.2 64.3 5.7 0 0 0; "
-                        + "gamerule itemPopItemHeight middle; drop 10.2 64.3 5.7 0 0 0; gamerule itemPopItemHeight bottom; drop 10.2 64.3 5.7 0 0 0"));
+        assertEquals("item at -10.0 -10.3 5.7 moving 0.0 0.0 0.0; item at -9.5 -10.25 5.5 moving 0.0 0.0 0.0; "
+                + "item at -9.5 -10.625 5.5 moving 0.0 0.0 0.0; item at -9.5 -10.949999999254942 5.5 moving 0.0 0.0 0.0",
+                outcomes("drop -10 -10.3 5.7 0 0 0; gamerule doItemPopRandomPos false; gamerule itemPopItemHeight top; drop -10 -10.3 5.7 0 0 0; "
+                        + "gamerule itemPopItemHeight middle; drop -10 -10.3 5.7 0 0 0; gamerule itemPopItemHeight bottom; drop -10 -10.3 5.7 0 0 0"));
     }
 
     @Test
@@ -59,8 +59,8 @@ public class CoreTweaksTest {
 
     @Test
     public void toolDurabilityChance() throws Exception {
-        assertEquals("tool damage 0; tool damage 0; tool damage 0; tool damage 1",
-                outcomes("gamerule toolDurabilityChance 0; mine; mine; mine; gamerule doToolLastMore false; mine"));
+        assertEquals("tool damage 1000; tool damage 1000; tool damage 1001", outcomes("gamerule toolDurabilityChance 100; " + "mine; ".repeat(1000)
+                + "gamerule toolDurabilityChance 0; mine; gamerule doToolLastMore false; mine").replaceAll(".*; (.*; .*; .*)", "$1"));
     }
 
     @Test

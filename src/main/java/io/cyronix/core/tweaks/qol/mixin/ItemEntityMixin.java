@@ -62,30 +62,30 @@ public abstract class ItemEntityMixin extends class_1297 {
     }
 
     /**
-     * Rounding works on magnitudes, and each sign is restored at the end.
+     * Rounding works on the signed values, so a position below 0 stays in its own block.
      */
     private void modifyPos(final double x, final double y, double z) {
-        double xAbs = Math.abs(x);
-        double yAbs = Math.abs(y);
-        double zAbs = Math.abs(z);
+        double newX = x;
+        double newY = y;
+        double newZ = z;
         // yOffset is subtracted in full for top and halved for middle. With y 64.3 and yOffset
         // 0.25, top gives 64.75, middle gives 64.375 and bottom gives about 64.05.
         final double yOffset = this.method_5829().method_17940();
 
         // random has no case, so the incoming y is kept.
         switch (this.method_37908().method_8450().method_20746(CoreTweaks.ITEM_POP_HEIGHT).get()) {
-            case top -> yAbs = Math.ceil(yAbs) - yOffset;
-            case middle -> yAbs = Math.floor(yAbs) + 0.5 - (yOffset / 2);
-            case bottom -> yAbs = Math.floor(yAbs) + 0.05f;
+            case top -> newY = Math.ceil(y) - yOffset;
+            case middle -> newY = Math.floor(y) + 0.5 - (yOffset / 2);
+            case bottom -> newY = Math.floor(y) + 0.05f;
         }
 
         // With random positions off, X and Z snap to the half point of their unit, so 10.2 becomes
         // 10.5.
         if (!this.method_37908().method_8450().method_8355(CoreTweaks.ITEM_POP_POS_RANDOM)) {
-            xAbs = Math.floor(xAbs) + 0.5;
-            zAbs = Math.floor(zAbs) + 0.5;
+            newX = Math.floor(x) + 0.5;
+            newZ = Math.floor(z) + 0.5;
         }
 
-        this.method_23327(xAbs * (x < 0 ? -1 : 1), yAbs * (y < 0 ? -1 : 1), zAbs * (z < 0 ? -1 : 1));
+        this.method_23327(newX, newY, newZ);
     }
 }

@@ -24,7 +24,7 @@ public abstract class ItemMixin {
                 int durabilityUsePercent = playerEntity.method_37908().method_8450().method_8356(CoreTweaks.TOOL_DURABILITY_MODIFIER);
                 // A roll below the rule value keeps full damage, and any other roll costs nothing.
                 // A higher rule value therefore wears tools faster.
-                damage = entity.method_59922().method_43048(101) >= durabilityUsePercent ? 0 : amount;
+                damage = entity.method_59922().method_43048(100) >= durabilityUsePercent ? 0 : amount;
             }
         }
 
