@@ -2,12 +2,11 @@
 package net.minecraft;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
 
 public class class_1928 {
-    public static final Map<String, class_4314<?>> TYPES = new LinkedHashMap<>();
+    public static final Map<String, class_4314<?>> TYPES = new HashMap<>();
     public final Map<String, class_4315> rules = new HashMap<>();
 
     public class_1928() {
