@@ -7,7 +7,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 
 public class CoreTweaksTest {
-    /** Types the commands, split at "; ", into the stand-in server with the mod on a fresh world. */
+    /** Runs the commands, split at "; ", on a fresh stand-in server with the mod. */
     private static String run(String commands) throws Exception {
         Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), "net.fabricmc.loader.Launcher")
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start();
@@ -19,7 +19,7 @@ public class CoreTweaksTest {
         return output.lines().filter(line -> !line.startsWith("[")).collect(Collectors.joining("; "));
     }
 
-    /** The same, without the echoes of rules and levels set. */
+    /** The same, without echoes of set rules and levels. */
     private static String outcomes(String commands) throws Exception {
         return run(commands).replaceAll("(\\w+ = |level )[^;]*; ", "");
     }
@@ -28,10 +28,6 @@ public class CoreTweaksTest {
     public void rulesRegisterAndCanBeSetAndRead() throws Exception {
         assertEquals("setRepairCost = true; itemPopItemZVelocityMultiplier = 100; itemPopItemHeight = random; itemPopItemHeight = top",
                 run("gamerule setRepairCost; gamerule itemPopItemZVelocityMultiplier; gamerule itemPopItemHeight; gamerule itemPopItemHeight top"));
-    }
-
-    @Test
-    public void refusedValueChangesNothing() throws Exception {
         assertEquals("toolDurabilityChance = 7; error: 101 is outside 0..100; error: unknown rule fastLeafDecay; toolDurabilityChance = 7",
                 run("gamerule toolDurabilityChance 7; gamerule toolDurabilityChance 101; gamerule fastLeafDecay 5; gamerule toolDurabilityChance"));
     }
