@@ -34,6 +34,10 @@ public abstract class class_1297 {
         velocityZ = z;
     }
 
+    public boolean method_7325() {
+        return false;
+    }
+
     public class_238 method_5829() {
         return new class_238(x, y, z, x, y + type.height(), z);
     }

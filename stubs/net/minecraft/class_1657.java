@@ -13,6 +13,6 @@ public class class_1657 extends class_1309 {
     }
 
     public int method_6110() {
-        return Math.min(field_7520 * 7, 100);
+        return method_37908().method_8450().method_8355(class_1928.field_19389) || method_7325() ? 0 : Math.min(field_7520 * 7, 100);
     }
 }

@@ -7,7 +7,12 @@ import java.util.function.Function;
 
 public class class_1928 {
     public static final Map<String, class_4314<?>> TYPES = new HashMap<>();
+    public static final class_4313<class_4310> field_19389 = new class_4313<>("keepInventory");
     public final Map<String, class_4315> rules = new HashMap<>();
+
+    static {
+        TYPES.put(field_19389.name(), () -> new class_4310(false));
+    }
 
     public class_1928() {
         TYPES.forEach((name, type) -> rules.put(name, type.create()));

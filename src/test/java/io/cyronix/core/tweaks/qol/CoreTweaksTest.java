@@ -61,7 +61,8 @@ public class CoreTweaksTest {
 
     @Test
     public void experienceDropped() throws Exception {
-        assertEquals("dropped 35 xp; dropped 31 xp", outcomes("xp 5 0.5; kill; gamerule doDropPercentageXp true; gamerule xpDropPercentage 50; kill"));
+        assertEquals("dropped 35 xp; dropped 31 xp; dropped 0 xp",
+                outcomes("xp 5 0.5; kill; gamerule doDropPercentageXp true; gamerule xpDropPercentage 50; kill; gamerule keepInventory true; kill"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import io.cyronix.core.tweaks.qol.CoreTweaks;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1657;
+import net.minecraft.class_1928;
 import net.minecraft.class_1937;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -27,11 +28,13 @@ public abstract class PlayerEntityMixin extends class_1297 {
     }
 
     /**
-     * Vanilla is cancelled only while the switch is on; otherwise the original result stands.
+     * Vanilla is cancelled only while the switch is on, keepInventory is off and the player isn't
+     * spectating; otherwise the original result stands.
      */
     @Inject(method = "getXpToDrop", at = @At("HEAD"), cancellable = true)
     public void drop(CallbackInfoReturnable<Integer> cir) {
-        if (this.method_37908().method_8450().method_8355(CoreTweaks.PLAYER_DROP_XP_PERCENTAGE_ON_DEATH)) {
+        if (this.method_37908().method_8450().method_8355(CoreTweaks.PLAYER_DROP_XP_PERCENTAGE_ON_DEATH)
+                && !this.method_37908().method_8450().method_8355(class_1928.field_19389) && !this.method_7325()) {
             int level = this.field_7520;
             float xpToDrop = this.xpFromLevel(level);
             // This interpolates between this level's total and the next level's, weighted by
