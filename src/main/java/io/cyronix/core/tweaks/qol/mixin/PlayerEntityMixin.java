@@ -54,11 +54,11 @@ public abstract class PlayerEntityMixin extends class_1297 {
     private float xpFromLevel(int level) {
         float xp = 0;
         if (level <= 16) {
-            xp = xp + (level * level + 6.0f * level);
+            xp += level * level + 6.0f * level;
         } else if (level > 16 && level <= 31) {
-            xp = (float) (xp + ((2.5 * (level * level)) - (40.5f * level) + 360));
+            xp += (2.5 * (level * level)) - (40.5f * level) + 360;
         } else if (level > 31) {
-            xp = (float) (xp + ((4.5 * (level * level)) - (162.5f * level) + 2220));
+            xp += (4.5 * (level * level)) - (162.5f * level) + 2220;
         }
 
         return xp;
