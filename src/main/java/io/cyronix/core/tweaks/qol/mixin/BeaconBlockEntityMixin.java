@@ -33,7 +33,7 @@ public abstract class BeaconBlockEntityMixin extends class_2586 {
      * range wins over the multiplier.
      */
     @Inject(method = "applyPlayerEffects", at = @At(value = "INVOKE", target = "Lnet/minecraft/util/math/Box;<init>(Lnet/minecraft/util/math/BlockPos;)V", shift = At.Shift.BEFORE))
-    private static void modifyBeaconRange(final class_1937 world, final class_2338 pos, final int beaconLevel, final class_6880<class_1291> primaryEffect, final class_6880<class_1291> secondaryEffect, final CallbackInfo ci, @Local LocalRef<class_2338> blockPosLocalRef, @Local LocalDoubleRef doubleRef) {
+    private static void modifyBeaconRange(final class_1937 world, final class_2338 pos, final int beaconLevel, final class_6880<class_1291> primaryEffect, final class_6880<class_1291> secondaryEffect, final CallbackInfo ci, @Local LocalRef<class_2338> blockPosLocalRef, @Local LocalDoubleRef rangeRef) {
         if (world.method_8450().method_8355(CoreTweaks.BEACON_IGNORE_HEIGHT)) {
             // Only Y is replaced; X and Z are carried over from the current position.
             blockPosLocalRef.set(new class_2338(blockPosLocalRef.get().method_10263(), world.method_31607(), blockPosLocalRef.get().method_10260()));
@@ -41,9 +41,9 @@ public abstract class BeaconBlockEntityMixin extends class_2586 {
 
         // Modify range
         if (world.method_8450().method_8355(CoreTweaks.BEACON_USE_STATIC_RANGE))
-            doubleRef.set(world.method_8450().method_8356(CoreTweaks.BEACON_STATIC_RANGE));
+            rangeRef.set(world.method_8450().method_8356(CoreTweaks.BEACON_STATIC_RANGE));
         else
-            doubleRef.set(((world.method_8450().method_8356(CoreTweaks.BEACON_RANGE_MULTIPLIER) / 100D)) * doubleRef.get());
+            rangeRef.set((world.method_8450().method_8356(CoreTweaks.BEACON_RANGE_MULTIPLIER) / 100D) * rangeRef.get());
     }
 
 }
