@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 public abstract class ItemMixin {
 
     @Redirect(method = "postMine", at = @At(value = "INVOKE", target = "Lnet/minecraft/item/ItemStack;damage(ILnet/minecraft/entity/LivingEntity;Lnet/minecraft/entity/EquipmentSlot;)V"))
-    public void getDurability(class_1799 instance, int amount, class_1309 entity, class_1304 slot) {
+    public void damageTool(class_1799 instance, int amount, class_1309 entity, class_1304 slot) {
         int damage = amount;
         // Non-player entities always take the passed amount.
         if (entity instanceof class_1657 playerEntity) {
